@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity() {
         webSettings.useWideViewPort = true
 
         webSettings.databaseEnabled = true;
-        webSettings.supportMultipleWindows = false;
+        webSettings.setSupportMultipleWindows(false);
         webSettings.allowFileAccess = true;
         webView.getSettings().setLoadsImagesAutomatically(true);
     }

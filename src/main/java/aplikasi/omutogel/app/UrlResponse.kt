@@ -1,0 +1,3 @@
+package aplikasi.omutogel.app
+
+data class UrlResponse(val url: String)
