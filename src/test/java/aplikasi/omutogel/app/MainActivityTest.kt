@@ -17,22 +17,22 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val webView = shadowOf(activity.findViewById<WebView>(R.id.WV))
+    private val shadowWebView = shadowOf(activity.findViewById<WebView>(R.id.WV))
 
     @Test
     fun launchLoadsTheSiteWithTheApkVersionHeader() {
-        assertEquals(activity.getString(R.string.website_url), webView.lastLoadedUrl)
-        assertEquals(mapOf("Apk-Version" to "V.2.0"), webView.lastAdditionalHttpHeaders)
+        assertEquals(activity.getString(R.string.website_url), shadowWebView.lastLoadedUrl)
+        assertEquals(mapOf("Apk-Version" to "V.2.0"), shadowWebView.lastAdditionalHttpHeaders)
     }
 
     @Test
     fun fullscreenVideoShowsItsViewOverTheWindowThenHidesIt() {
         val video = View(activity)
-        webView.webChromeClient!!.onShowCustomView(video, null)
+        shadowWebView.webChromeClient!!.onShowCustomView(video, null)
         assertEquals(View.GONE, activity.webView.visibility)
         assertEquals(View.VISIBLE, video.visibility)
         assertSame(activity.window.decorView, video.parent)
-        webView.webChromeClient!!.onHideCustomView()
+        shadowWebView.webChromeClient!!.onHideCustomView()
         assertEquals(View.GONE, video.visibility)
         assertEquals(View.VISIBLE, activity.webView.visibility)
     }
@@ -40,17 +40,17 @@ class MainActivityTest {
     @Test
     fun pageConsoleIsLoggedUnderChromeClient() {
         val message = ConsoleMessage("hello", "page.js", 1, ConsoleMessage.MessageLevel.LOG)
-        assertTrue(webView.webChromeClient!!.onConsoleMessage(message))
+        assertTrue(shadowWebView.webChromeClient!!.onConsoleMessage(message))
         assertEquals(listOf("hello"), ShadowLog.getLogsForTag("chrome client").map { it.msg })
     }
 
     @Test
     fun backGoesBackInTheWebViewWhileItCanElseCloses() {
-        webView.setCanGoBack(true)
+        shadowWebView.setCanGoBack(true)
         activity.onBackPressed()
-        assertEquals(1, webView.goBackInvocations)
+        assertEquals(1, shadowWebView.goBackInvocations)
         assertFalse(activity.isFinishing)
-        webView.setCanGoBack(false)
+        shadowWebView.setCanGoBack(false)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
