@@ -146,27 +146,25 @@ class MainActivity : AppCompatActivity() {
 
 
                         val segments = url.split("/")
-                        val  LiceshortId = segments.getOrNull(segments.indexOf("licence") + 1)
+                        val pathLicenceId = segments.getOrNull(segments.indexOf("licence") + 1)
 
-                        val  LicenceQuerryId = uri.getQueryParameter("license_id")
+                        val queryLicenceId = uri.getQueryParameter("license_id")
 
                         //Check if values exist
                         println("looog Path Segments: $segments")
-                        println("looog licence Param Path: $LiceshortId")
-                        println("looog license_id Param Query: $LicenceQuerryId")
+                        println("looog licence Param Path: $pathLicenceId")
+                        println("looog license_id Param Query: $queryLicenceId")
 
-                        if (LiceshortId.isNullOrEmpty()) {
+                        if (pathLicenceId.isNullOrEmpty()) {
                             return false
                         }
 
                         else {
-                            val idnya = LiceshortId
-
-                            if(idnya=="https:") {
+                            if(pathLicenceId=="https:") {
                                 println ("looog gw masih stay disini anjg")
                                 val chatWindowIntent = Intent(this@MainActivity, ChatWindowActivity::class.java)
                                 chatWindowIntent.putExtra("KEY_GROUP_ID", "0")
-                                chatWindowIntent.putExtra("KEY_LICENCE_NUMBER", LicenceQuerryId)
+                                chatWindowIntent.putExtra("KEY_LICENCE_NUMBER", queryLicenceId)
                                 chatWindowIntent.putExtra("KEY_VISITOR_NAME", "") // You can provide a visitor name if available
                                 startActivity(chatWindowIntent)
                                 return  true
@@ -175,7 +173,7 @@ class MainActivity : AppCompatActivity() {
 
                             val chatWindowIntent = Intent(this@MainActivity, ChatWindowActivity::class.java)
                             chatWindowIntent.putExtra("KEY_GROUP_ID", "0")
-                            chatWindowIntent.putExtra("KEY_LICENCE_NUMBER", idnya)
+                            chatWindowIntent.putExtra("KEY_LICENCE_NUMBER", pathLicenceId)
                             chatWindowIntent.putExtra("KEY_VISITOR_NAME", "") // You can provide a visitor name if available
                             startActivity(chatWindowIntent)
 
