@@ -89,8 +89,7 @@ class MainActivity : AppCompatActivity() {
                 if (url != null) {
                     if (url.startsWith("whatsapp://")) {
                         // Modifikasi URL asli
-                        val originalUri = url
-                        val modifiedUri =originalUri.replaceFirst("whatsapp://send/", "https://api.whatsapp.com/send/")
+                        val modifiedUri = url.replaceFirst("whatsapp://send/", "https://api.whatsapp.com/send/")
 
 
                         webView.loadUrl(modifiedUri)
@@ -104,8 +103,7 @@ class MainActivity : AppCompatActivity() {
                 if (url != null) {
                     if (url.startsWith("tg:resolve?")) {
                         // Modifikasi URL asli
-                        val originalUri = url
-                        val modifiedUri =originalUri.replaceFirst("tg:resolve?domain=", "https://t.me/")
+                        val modifiedUri = url.replaceFirst("tg:resolve?domain=", "https://t.me/")
 
 
                         webView.loadUrl(modifiedUri)
@@ -139,10 +137,6 @@ class MainActivity : AppCompatActivity() {
                     if (url.startsWith("https://secure.livechatenterprise.com/")) {
 
                         var uri = Uri.parse(url)
-
-                        // Get the path segments
-
-                        val pathSegments = uri.path ?: ""
 
 
                         val segments = url.split("/")
@@ -186,8 +180,7 @@ class MainActivity : AppCompatActivity() {
                 if (url != null) {
                     if (url.startsWith("intent://play.google.com/")) {
                         // Modifikasi URL asli
-                        val originalUri = url
-                        val modifiedUri =originalUri.replaceFirst("intent://play.google.com/store/apps/details?", "https://play.google.com/store/apps/details?")
+                        val modifiedUri = url.replaceFirst("intent://play.google.com/store/apps/details?", "https://play.google.com/store/apps/details?")
 
                         // Buat intent dengan URL yang dimodifikasi
 
