@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
                 fullScreen = view!!
                 (window.decorView as FrameLayout).addView(
                     fullScreen,
-                    FrameLayout.LayoutParams(-1, -1)
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 )
                 fullScreen!!.visibility = View.VISIBLE
             }
